@@ -1,0 +1,15 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity.player;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class Player extends net.minecraft.world.entity.Entity {
+    private final Abilities abilities = new Abilities();
+    private ItemStack held;
+    public Player(Level level) { super(null, level); }
+    public ItemStack m_21120_(InteractionHand hand) { return held; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { held = stack; }
+    public Abilities m_150110_() { return abilities; }
+}
