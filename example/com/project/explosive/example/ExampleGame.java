@@ -50,7 +50,7 @@ public class ExampleGame {
                 System.out.printf("%s %s called down at y=%.1f", mode, called.getClass().getSimpleName(), called.m_20186_());
                 int ticks = tickUntil(level, l -> called.m_213877_());
                 debris = all(level, MultiBlockEntity.class).get(0);
-                System.out.printf(" blew up after %d ticks: %d blocks taken out as debris, %d smoke trails, power %.1f%n",
+                System.out.printf(", blew up after %d ticks: %d blocks taken out as debris, %d smoke trails, power %.1f%n",
                         ticks, debris.getBlocks().size(), all(level, SmokeTrail.class).size(), level.explosions.get(0).radius());
                 ticks = tickUntil(level, l -> all(l, MultiBlockEntity.class).isEmpty());
                 System.out.printf("  debris landed %d ticks later as %d falling blocks%n", ticks,
