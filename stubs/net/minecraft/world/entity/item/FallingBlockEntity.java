@@ -13,6 +13,7 @@ public class FallingBlockEntity extends net.minecraft.world.entity.Entity {
     public static FallingBlockEntity m_201971_(Level level, BlockPos pos, BlockState state) {
         FallingBlockEntity entity = new FallingBlockEntity(level, state);
         entity.m_6034_(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+        level.m_7967_(entity);
         return entity;
     }
 }

@@ -221,6 +221,10 @@ public class MultiBlockEntity extends Entity implements IEntityAdditionalSpawnDa
     }
 
     private void restoreBlocksToWorld() {
+        // Only the server changes the world.
+        if (m_9236_().f_46443_) {
+            return;
+        }
         BlockPos origin = this.m_20183_();
         // Adding centerOffset moves the stored layout back onto its original anchor relative to
         // the entity.
@@ -264,9 +268,6 @@ public class MultiBlockEntity extends Entity implements IEntityAdditionalSpawnDa
 
         // Turns off item dropping when this falling block cannot land.
         fallingBlock.f_31943_ = false;
-
-        // Add to world
-        m_9236_().m_7967_(fallingBlock);
     }
 
     private BlockPos findSuitablePlacement(BlockPos idealPos) {
@@ -318,7 +319,7 @@ public class MultiBlockEntity extends Entity implements IEntityAdditionalSpawnDa
         BlockState state = m_9236_().m_8055_(pos);
         // Allow placement if block is air, easily broken, or not solid
         return state.m_60795_() ||
-                state.m_60800_(m_9236_(), pos) < 0.5F ||
+                (state.m_60800_(m_9236_(), pos) >= 0 && state.m_60800_(m_9236_(), pos) < 0.5F) ||
                 !state.m_60838_(m_9236_(), pos);
     }
 

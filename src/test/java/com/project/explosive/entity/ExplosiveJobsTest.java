@@ -117,6 +117,10 @@ class ExplosiveJobsTest {
             assertEquals(mode == Config.QualityMode.POTATO ? 1 : 2, bounces[0], mode.name());
             assertEquals(2, all(level, FallingBlockEntity.class).size());
         }
+        ClientLevel client = clientWorld();
+        client.m_7967_(debris(client));
+        tickUntil(client, l -> l.entities.isEmpty());
+        assertEquals(List.of(), all(client, FallingBlockEntity.class));
     }
 
     @Test
