@@ -317,9 +317,10 @@ public class MultiBlockEntity extends Entity implements IEntityAdditionalSpawnDa
 
     private boolean canPlaceBlock(BlockPos pos) {
         BlockState state = m_9236_().m_8055_(pos);
+        float hardness = state.m_60800_(m_9236_(), pos);
         // Allow placement if block is air, easily broken, or not solid
         return state.m_60795_() ||
-                (state.m_60800_(m_9236_(), pos) >= 0 && state.m_60800_(m_9236_(), pos) < 0.5F) ||
+                (hardness >= 0 && hardness < 0.5F) ||
                 !state.m_60838_(m_9236_(), pos);
     }
 
