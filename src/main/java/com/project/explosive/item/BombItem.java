@@ -41,22 +41,21 @@ public class BombItem extends Item {
             Vec3 spawnPosition;
 
             if (hitResult.m_6662_() == HitResult.Type.BLOCK) {
-                BlockHitResult blockHitResult = (BlockHitResult) hitResult;
                 // Uses the center of the hit block and raises it 100 blocks as the drop height.
-                spawnPosition = (blockHitResult).m_82425_().m_252807_().m_82520_(0, 100, 0);
+                spawnPosition = ((BlockHitResult) hitResult).m_82425_().m_252807_().m_82520_(0, 100, 0);
             } else {
                 spawnPosition = hitResult.m_82450_().m_82520_(0, 100, 0);
             }
 
             // Create the appropriate bomb entity
             if (entityType == ModEntities.SMALL_BOMB.get()) {
-                SmallBomb smallBomb = new com.project.explosive.entity.SmallBomb(level, player);
+                SmallBomb smallBomb = new SmallBomb(level, player);
                 smallBomb.m_6034_(spawnPosition.f_82479_, spawnPosition.f_82480_, spawnPosition.f_82481_);
                 // Slight upward start speed before gravity takes over.
                 smallBomb.m_20334_(0, 0.1, 0);
                 level.m_7967_(smallBomb);
             } else if (entityType == ModEntities.BIG_BOMB.get()) {
-                BigBomb bigBomb = new com.project.explosive.entity.BigBomb(level, player);
+                BigBomb bigBomb = new BigBomb(level, player);
                 bigBomb.m_6034_(spawnPosition.f_82479_, spawnPosition.f_82480_, spawnPosition.f_82481_);
                 bigBomb.m_20334_(0, 0.1, 0);
                 level.m_7967_(bigBomb);
