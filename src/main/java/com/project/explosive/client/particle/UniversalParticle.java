@@ -129,14 +129,9 @@ public class UniversalParticle extends TextureSheetParticle {
                 this.f_172258_ = 0.9f;
                 this.f_107663_ = 2.5f;
 
-                // These locals shadow the fields of the same names; the fields are filled from the
-                // particle colour after the switch.
-                float initialRed = 0.8f + level.f_46441_.m_188501_() * 0.2f;
-                float initialGreen = 0.2f + level.f_46441_.m_188501_() * 0.3f;
-                float initialBlue = level.f_46441_.m_188501_() * 0.2f;
-                this.f_107227_ = initialRed;
-                this.f_107228_ = initialGreen;
-                this.f_107229_ = initialBlue;
+                this.f_107227_ = 0.8f + level.f_46441_.m_188501_() * 0.2f;
+                this.f_107228_ = 0.2f + level.f_46441_.m_188501_() * 0.3f;
+                this.f_107229_ = level.f_46441_.m_188501_() * 0.2f;
                 this.f_107230_ = 1.0f;
                 this.isExplosionParticle = true;
                 break;
@@ -166,9 +161,9 @@ public class UniversalParticle extends TextureSheetParticle {
         if (this.f_107224_++ >= this.f_107225_) {
             this.m_107274_();
         } else {
-            this.f_107215_ *= (double)this.f_172258_;
-            this.f_107216_ *= (double)this.f_172258_;
-            this.f_107217_ *= (double)this.f_172258_;
+            this.f_107215_ *= this.f_172258_;
+            this.f_107216_ *= this.f_172258_;
+            this.f_107217_ *= this.f_172258_;
 
             // Wind pushes along negative X only, and starts at age 5 so the initial burst
             // direction is visible first.
