@@ -36,7 +36,6 @@ public class MultiBlockEntity extends Entity implements IEntityAdditionalSpawnDa
     private Map<BlockPos, BlockState> storedBlocks = new HashMap<>();
     private BlockPos centerOffset;
 
-    // Bomb effect additions
     private float rotationYaw;
     private float rotationPitch;
     private float rotationRoll;

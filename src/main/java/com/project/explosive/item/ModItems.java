@@ -17,7 +17,6 @@ public class ModItems {
     public static final DeferredRegister<Item> ITEMS =
             DeferredRegister.create(ForgeRegistries.ITEMS, "projectexplosive");
 
-    // Original bombs
     public static final RegistryObject<Item> SMALL_BOMB_ITEM = ITEMS.register("small_bomb",
             () -> new BombItem(() -> ModEntities.SMALL_BOMB.get(), new Item.Properties().m_41487_(16)));
 
